@@ -25,7 +25,7 @@ public class ColoredChat implements Listener{
 
 		} else if (user.inGroup("Dev")) {
 
-		e.setFormat("§bDev §7| §b" + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main_2.devpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("SrMod")) {
 
