@@ -11,15 +11,14 @@ import java.util.Properties;
 
 public abstract class JavaPlugin {
 	private final Config config = new Config();
-	private File dataFolder;
+	private File file;
 
 	public abstract void onEnable();
 	public abstract void onDisable();
 	public Config getConfig() { return config; }
 
 	public void setDataFolder(File dataFolder) throws IOException {
-		this.dataFolder = dataFolder;
-		File file = new File(dataFolder, "config.yml");
+		file = new File(dataFolder, "config.yml");
 		if (file.exists())
 			try (Reader in = Files.newBufferedReader(file.toPath())) {
 				config.load(in);
@@ -30,8 +29,8 @@ public abstract class JavaPlugin {
 		if (config.copyDefaults)
 			for (String path : config.stringPropertyNames())
 				config.setProperty(path, config.getString(path));
-		dataFolder.mkdirs();
-		try (Writer out = Files.newBufferedWriter(new File(dataFolder, "config.yml").toPath())) {
+		file.getParentFile().mkdirs();
+		try (Writer out = Files.newBufferedWriter(file.toPath())) {
 			config.store(out, null);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
