@@ -1,6 +1,6 @@
 package Events;
 
-import Main.Main_2;
+import Main.Main;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -21,35 +21,35 @@ public class ColoredChat implements Listener{
 		// the message becomes part of the format string, so '%' must be escaped
 		if (user.inGroup("Admin")) {
 
-		e.setFormat(Main_2.adminpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.adminpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("Dev")) {
 
-		e.setFormat(Main_2.devpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.devpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("SrMod")) {
 
-		e.setFormat(Main_2.srmodpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.srmodpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("Mod")) {
 
-		e.setFormat(Main_2.modpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.modpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("Supp")) {
 
-		e.setFormat(Main_2.supppr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.supppr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("Youtuber")) {
 
-		e.setFormat(Main_2.ytberpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.ytberpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else if (user.inGroup("Premium")) {
 
-		e.setFormat(Main_2.premiumpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.premiumpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		} else {
 
-		e.setFormat(Main_2.spielerpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
+		e.setFormat(Main.spielerpr + p.getName() + "§7:§f " + e.getMessage().replace("%", "%%"));
 
 		}
 	}

@@ -14,7 +14,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import ru.tehkode.permissions.PermissionUser;
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-public class Main_2 extends JavaPlugin implements Listener{
+public class Main extends JavaPlugin implements Listener{
 	
 	public static String adminpr = "§4Admin §8| §4";
 	public static String devpr = "§bDev §8| §b";

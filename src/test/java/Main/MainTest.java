@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-public class Main_2Test {
+public class MainTest {
 	static final File folder = new File("target/plugins/Chat");
 	static final Path config = new File(folder, "config.yml").toPath();
 
@@ -26,14 +26,14 @@ public class Main_2Test {
 	public static void enable() throws Exception {
 		folder.mkdirs();
 		Files.write(config, "Prefix.Mod=&2Moderator &8| &2".getBytes());
-		Main_2 plugin = new Main_2();
+		Main plugin = new Main();
 		plugin.setDataFolder(folder);
 		plugin.onEnable();
 	}
 
 	@Test
 	public void enableReadsConfigAndWritesDefaults() throws Exception {
-		assertEquals("§2Moderator §8| §2", Main_2.modpr);
+		assertEquals("§2Moderator §8| §2", Main.modpr);
 		List<String> saved = Files.readAllLines(config);
 		assertTrue(saved.contains("Prefix.Mod=&2Moderator &8| &2"));
 		assertTrue(saved.contains("Prefix.Admin=&4Admin &8| &4"));
